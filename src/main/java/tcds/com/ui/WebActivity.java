@@ -19,8 +19,6 @@ public class WebActivity extends Activity {
 	/** The page opened when the launcher starts the app with no address. */
 	public static final String HOME_URL = "http://localhost:8080/index.html";
 
-	private WebView webView;
-
 	public static void startActivity(Context context, String url, String title) {
 		Intent intent = new Intent(context, WebActivity.class);
 		intent.putExtra(EXTRA_URL, url);
@@ -45,7 +43,7 @@ public class WebActivity extends Activity {
 			setTitle(title);
 		}
 		String url = getIntent().getStringExtra(EXTRA_URL);
-		webView = (WebView) findViewById(R.id.web_view);
+		WebView webView = (WebView) findViewById(R.id.web_view);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebChromeClient(new InjectedChromeClient("HostApp", HostJsScope.class));
 		webView.loadUrl(url != null ? url : HOME_URL);

@@ -18,13 +18,13 @@ public class WheelView extends View {
     private static final int CURRENT_COLOR = 0xFF222222;
     private static final int ITEM_COLOR = 0xFF999999;
     private static final int LINE_COLOR = 0xFFCCCCCC;
+    private static final int VISIBLE_ITEMS = 5;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
     private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<OnWheelScrollListener>();
     private WheelAdapter adapter;
     private int currentItem;
-    private int visibleItems = 5;
     private String label;
     private boolean cyclic;
     /** How far the drag has moved the items beyond the current one, in pixels. */
@@ -53,11 +53,6 @@ public class WheelView extends View {
 
     public void setLabel(String label) {
         this.label = label;
-    }
-
-    public void setVisibleItems(int count) {
-        visibleItems = count;
-        requestLayout();
     }
 
     public void setTextSize(int size) {
@@ -105,7 +100,7 @@ public class WheelView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize(getItemHeight() * visibleItems, heightMeasureSpec));
+                resolveSize(getItemHeight() * VISIBLE_ITEMS, heightMeasureSpec));
     }
 
     @Override
@@ -119,7 +114,7 @@ public class WheelView extends View {
         canvas.drawLine(0, centerY - itemHeight / 2f, getWidth(), centerY - itemHeight / 2f, paint);
         canvas.drawLine(0, centerY + itemHeight / 2f, getWidth(), centerY + itemHeight / 2f, paint);
         float baseline = centerY - (paint.descent() + paint.ascent()) / 2 + offset;
-        for (int i = -visibleItems / 2 - 1; i <= visibleItems / 2 + 1; i++) {
+        for (int i = -VISIBLE_ITEMS / 2 - 1; i <= VISIBLE_ITEMS / 2 + 1; i++) {
             String text = getItemText(currentItem + i);
             if (text != null) {
                 paint.setColor(i == 0 ? CURRENT_COLOR : ITEM_COLOR);
