@@ -68,8 +68,7 @@ public class WheelView extends View {
      * Wraps round on a cyclic wheel, otherwise stops at the first or last item.
      */
     public void setCurrentItem(int index) {
-        int count = adapter.getItemsCount();
-        index = cyclic ? (index % count + count) % count : Math.max(0, Math.min(index, count - 1));
+        index = cyclic ? wrap(index) : Math.max(0, Math.min(index, adapter.getItemsCount() - 1));
         if (index != currentItem) {
             int old = currentItem;
             currentItem = index;
@@ -92,9 +91,10 @@ public class WheelView extends View {
         return (int) (paint.getTextSize() * 2);
     }
 
-    private String getItemText(int index) {
+    /** The index wrapped round into the adapter's range. */
+    private int wrap(int index) {
         int count = adapter.getItemsCount();
-        return adapter.getItem(cyclic ? (index % count + count) % count : index);
+        return (index % count + count) % count;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class WheelView extends View {
         canvas.drawLine(0, centerY + itemHeight / 2f, getWidth(), centerY + itemHeight / 2f, paint);
         float baseline = centerY - (paint.descent() + paint.ascent()) / 2 + offset;
         for (int i = -VISIBLE_ITEMS / 2 - 1; i <= VISIBLE_ITEMS / 2 + 1; i++) {
-            String text = getItemText(currentItem + i);
+            String text = adapter.getItem(cyclic ? wrap(currentItem + i) : currentItem + i);
             if (text != null) {
                 paint.setColor(i == 0 ? CURRENT_COLOR : ITEM_COLOR);
                 canvas.drawText(i == 0 && label != null ? text + label : text, getWidth() / 2f,
