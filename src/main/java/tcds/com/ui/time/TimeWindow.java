@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.example.tcds.R;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import tcds.com.ui.ActivityManager;
@@ -64,8 +63,6 @@ public class TimeWindow extends BasePopupWindow implements View.OnClickListener 
     }
 
     private void initData() {
-        // This formatter is never used below.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         wheelMain = new WheelMain(v_publicComment, type);
         wheelMain.screenheight = ActivityManager.getInstance().getTopActivity().getResources().getDisplayMetrics().heightPixels;
         Calendar calendar = Calendar.getInstance();
