@@ -110,7 +110,7 @@ public class HostJsScope {
 		// The inflated layout is only used as the anchor view for showAtLocation and is never
 		// attached to a window.
 		View form = LayoutInflater.from(webView.getContext()).inflate(R.layout.activity_web, null);
-		TimeWindow mPublicCommentPopupWindow=new TimeWindow(webView.getContext(),form,type,new TimeWindow.OnPublicCommentClickListener() {
+		TimeWindow mPublicCommentPopupWindow=new TimeWindow(webView.getContext(),form,type,new TimeWindow.OnChoiceClickListener() {
 			@Override
 			public void onClick(String tag) {
 				try {
@@ -128,7 +128,7 @@ public class HostJsScope {
 
 	static public void chooseCWTime(final WebView webView,int type, final JsCallback callback) {
 		View form = LayoutInflater.from(webView.getContext()).inflate(R.layout.activity_web, null);
-		TimeCWWindow mPublicCommentPopupWindow=new TimeCWWindow(webView.getContext(),form,type,new TimeCWWindow.OnPublicCommentClickListener() {
+		TimeCWWindow mPublicCommentPopupWindow=new TimeCWWindow(webView.getContext(),form,type,new TimeCWWindow.OnChoiceClickListener() {
 			@Override
 			public void onClick(String tag) {
 				try {
@@ -143,7 +143,7 @@ public class HostJsScope {
 	}
 	static public void chooseTheme(final WebView webView,int type, final JsCallback callback) {
 		View form = LayoutInflater.from(webView.getContext()).inflate(R.layout.activity_web, null);
-		ThemeWindow mPublicCommentPopupWindow=new ThemeWindow(webView.getContext(),form,new ThemeWindow.OnPublicCommentClickListener() {
+		ThemeWindow mPublicCommentPopupWindow=new ThemeWindow(webView.getContext(),form,new ThemeWindow.OnChoiceClickListener() {
 			@Override
 			public void onClick(String tag) {
 				try {
@@ -170,7 +170,7 @@ public class HostJsScope {
 	 */
 	static public void chooseStop(final WebView webView, final String addr_txt_info,final String addr_info,final String price,final JsCallback callback) {
 		View form = LayoutInflater.from(webView.getContext()).inflate(R.layout.activity_web, null);
-		StopWindow mPublicCommentPopupWindow=new StopWindow(webView.getContext(),form,addr_txt_info,addr_info,price,new StopWindow.OnPublicCommentClickListener() {
+		StopWindow mPublicCommentPopupWindow=new StopWindow(webView.getContext(),form,addr_txt_info,addr_info,price,new StopWindow.OnChoiceClickListener() {
 			@Override
 			public void onClick(String tag) {
 				try {

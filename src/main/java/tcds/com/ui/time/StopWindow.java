@@ -29,14 +29,14 @@ public class StopWindow extends BasePopupWindow implements View.OnClickListener 
     /**
      * 事件监听器.
      */
-    private OnPublicCommentClickListener mListener;
+    private OnChoiceClickListener mListener;
 
     /**
      * All three text values may be null; the listener must not be null, because every button and
      * background tap calls it.
      */
     public StopWindow(Context context, View view,String addr_txt_info,String addr_info,String price,
-                      OnPublicCommentClickListener listener) {
+                      OnChoiceClickListener listener) {
         super(view);
         this.mContext = context;
         this.addr_txt_info=addr_txt_info;
@@ -111,7 +111,7 @@ public class StopWindow extends BasePopupWindow implements View.OnClickListener 
 
     }
 
-    public interface OnPublicCommentClickListener {
+    public interface OnChoiceClickListener {
         public void onClick(String tag);
     }
 }

@@ -84,7 +84,7 @@ public class ThemeOKWindow extends BasePopupWindow implements View.OnClickListen
     /**
      * Declared but never used in this class; the window reports no choice back to anyone.
      */
-    public interface OnPublicCommentClickListener {
+    public interface OnChoiceClickListener {
         public void onClick(String tag);
     }
 }

@@ -25,12 +25,12 @@ public class ThemeWindow extends BasePopupWindow implements View.OnClickListener
     /**
      * 事件监听器.
      */
-    private ThemeWindow.OnPublicCommentClickListener mListener;
+    private ThemeWindow.OnChoiceClickListener mListener;
 
     /**
      * The listener must not be null, because each theme tap calls it.
      */
-    public ThemeWindow(Context context, View view, ThemeWindow.OnPublicCommentClickListener listener) {
+    public ThemeWindow(Context context, View view, ThemeWindow.OnChoiceClickListener listener) {
         super(view);
         this.mContext = context;
         this.mListener = listener;
@@ -94,7 +94,7 @@ public class ThemeWindow extends BasePopupWindow implements View.OnClickListener
 
     }
 
-    public interface OnPublicCommentClickListener {
+    public interface OnChoiceClickListener {
         public void onClick(String tag);
     }
 }

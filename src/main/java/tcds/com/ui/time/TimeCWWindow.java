@@ -27,13 +27,13 @@ public class TimeCWWindow extends BasePopupWindow implements View.OnClickListene
     /**
      * 事件监听器.
      */
-    private OnPublicCommentClickListener mListener;
+    private OnChoiceClickListener mListener;
 
     /**
      * initView must run before initData, because the wheels are built from the view that initView
      * inflates.
      */
-    public TimeCWWindow(Context context, View view, int type, OnPublicCommentClickListener listener) {
+    public TimeCWWindow(Context context, View view, int type, OnChoiceClickListener listener) {
         super(view);
         this.mContext = context;
         this.mListener = listener;
@@ -103,7 +103,7 @@ public class TimeCWWindow extends BasePopupWindow implements View.OnClickListene
 
     }
 
-    public interface OnPublicCommentClickListener {
+    public interface OnChoiceClickListener {
         public void onClick(String tag);
     }
 }

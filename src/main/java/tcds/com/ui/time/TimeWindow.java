@@ -22,11 +22,11 @@ public class TimeWindow extends BasePopupWindow implements View.OnClickListener 
     private LayoutInflater layoutInflater;
     private View v_publicComment;
     private Context mContext;
-    private OnPublicCommentClickListener mListener;
+    private OnChoiceClickListener mListener;
     private int type;
     private WheelMain wheelMain;
 
-    public TimeWindow(Context context, View aligenv, int type, OnPublicCommentClickListener lstn) {
+    public TimeWindow(Context context, View aligenv, int type, OnChoiceClickListener lstn) {
         super(aligenv);
         mContext = context;
         mListener = lstn;
@@ -94,7 +94,7 @@ public class TimeWindow extends BasePopupWindow implements View.OnClickListener 
         }
     }
 
-    public interface OnPublicCommentClickListener {
+    public interface OnChoiceClickListener {
         void onClick(String time);
     }
 }
