@@ -15,7 +15,7 @@ import tcds.com.ui.ActivityManager;
 @SuppressLint("ViewConstructor")
 public class StopWindow extends BasePopupWindow implements View.OnClickListener {
     private Context mContext;
-    private View v_publicComment;
+    private View v_content;
     private LayoutInflater layoutInflater;
     private Button stop;
     private Button advance;
@@ -48,22 +48,22 @@ public class StopWindow extends BasePopupWindow implements View.OnClickListener 
 
     private void initView() {
         layoutInflater = LayoutInflater.from(mContext);
-        v_publicComment = layoutInflater.inflate(R.layout.view_stop, null);
-        stop = (Button) v_publicComment.findViewById(R.id.stop);
-        advance = (Button) v_publicComment.findViewById(R.id.advance);
-        chewei = (Button) v_publicComment.findViewById(R.id.chewei);
+        v_content = layoutInflater.inflate(R.layout.view_stop, null);
+        stop = (Button) v_content.findViewById(R.id.stop);
+        advance = (Button) v_content.findViewById(R.id.advance);
+        chewei = (Button) v_content.findViewById(R.id.chewei);
         stop.setOnClickListener(this);
         advance.setOnClickListener(this);
         chewei.setOnClickListener(this);
-        addr_txt_info_view=(TextView)v_publicComment.findViewById(R.id.addr_txt_info);
+        addr_txt_info_view=(TextView)v_content.findViewById(R.id.addr_txt_info);
         if(addr_txt_info!=null){
             addr_txt_info_view.setText(addr_txt_info);
         }
-        addr_info_view=(TextView)v_publicComment.findViewById(R.id.addr_tet);
+        addr_info_view=(TextView)v_content.findViewById(R.id.addr_tet);
         if(addr_info!=null){
             addr_info_view.setText(addr_info);
         }
-        price_view=(TextView)v_publicComment.findViewById(R.id.price_txt);
+        price_view=(TextView)v_content.findViewById(R.id.price_txt);
         if(price!=null){
             price_view.setText(price);
         }
@@ -71,7 +71,7 @@ public class StopWindow extends BasePopupWindow implements View.OnClickListener 
         // everything behind the panel.
         int windowHeight = ActivityManager.getInstance().getTopActivity().getResources()
                 .getDisplayMetrics().heightPixels;
-        RelativeLayout all_bg=(RelativeLayout)v_publicComment.findViewById(R.id.all_bg);
+        RelativeLayout all_bg=(RelativeLayout)v_content.findViewById(R.id.all_bg);
         all_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class StopWindow extends BasePopupWindow implements View.OnClickListener 
                 dismiss();
             }
         });
-        this.setContentView(v_publicComment);
+        this.setContentView(v_content);
         this.setPopupAttribute(mContext, windowHeight);
     }
 

@@ -16,7 +16,7 @@ import tcds.com.ui.ActivityManager;
 @SuppressLint("ViewConstructor")
 public class ThemeOKWindow extends BasePopupWindow implements View.OnClickListener {
     private Context mContext;
-    private View v_publicComment;
+    private View v_content;
     private LayoutInflater layoutInflater;
     private ImageView go_back;
     private String theme;
@@ -33,8 +33,8 @@ public class ThemeOKWindow extends BasePopupWindow implements View.OnClickListen
 
     private void initView() {
         layoutInflater = LayoutInflater.from(mContext);
-        v_publicComment = layoutInflater.inflate(R.layout.view_theme_ok, null);
-        final ImageView theme_ok = (ImageView) v_publicComment.findViewById(R.id.theme_ok);
+        v_content = layoutInflater.inflate(R.layout.view_theme_ok, null);
+        final ImageView theme_ok = (ImageView) v_content.findViewById(R.id.theme_ok);
         // Birthday and Christmas share one image; any unknown theme falls back to the same preview
         // used for the love theme.
         if (theme.equals("生日")) {
@@ -50,23 +50,23 @@ public class ThemeOKWindow extends BasePopupWindow implements View.OnClickListen
         }
         int windowHeight = ActivityManager.getInstance().getTopActivity().getResources()
                 .getDisplayMetrics().heightPixels;
-        final LinearLayout datetime_layout = (LinearLayout) v_publicComment.findViewById(R.id.theme_layout);
+        final LinearLayout datetime_layout = (LinearLayout) v_content.findViewById(R.id.theme_layout);
 
         // The layout is stretched to the full screen height, so the preview fills the whole popup.
         ViewGroup.LayoutParams layoutParams = datetime_layout.getLayoutParams();
         layoutParams.height = windowHeight ;
         datetime_layout.setLayoutParams(layoutParams);
-        RelativeLayout all_bg=(RelativeLayout)v_publicComment.findViewById(R.id.all_bg);
+        RelativeLayout all_bg=(RelativeLayout)v_content.findViewById(R.id.all_bg);
         all_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        this.setContentView(v_publicComment);
+        this.setContentView(v_content);
         // Attributes are applied after setContentView, which BasePopupWindow requires.
         this.setPopupAttribute(mContext, windowHeight);
-        go_back = (ImageView) v_publicComment.findViewById(R.id.go_back);
+        go_back = (ImageView) v_content.findViewById(R.id.go_back);
         go_back.setOnClickListener(this);
     }
 

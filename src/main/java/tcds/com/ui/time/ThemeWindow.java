@@ -15,7 +15,7 @@ import tcds.com.ui.ActivityManager;
 public class ThemeWindow extends BasePopupWindow implements View.OnClickListener {
 
     private Context mContext;
-    private View v_publicComment;
+    private View v_content;
     private LayoutInflater layoutInflater;
     private TextView xn_view;
     private TextView sr_view;
@@ -40,10 +40,10 @@ public class ThemeWindow extends BasePopupWindow implements View.OnClickListener
 
     private void initView() {
         layoutInflater = LayoutInflater.from(mContext);
-        v_publicComment = layoutInflater.inflate(R.layout.view_theme, null);
+        v_content = layoutInflater.inflate(R.layout.view_theme, null);
         int windowHeight = ActivityManager.getInstance().getTopActivity().getResources()
                 .getDisplayMetrics().heightPixels;
-        RelativeLayout all_bg=(RelativeLayout)v_publicComment.findViewById(R.id.all_bg);
+        RelativeLayout all_bg=(RelativeLayout)v_content.findViewById(R.id.all_bg);
         // A background tap closes the window without calling the listener, so the page gets no
         // reply in that case.
         all_bg.setOnClickListener(new View.OnClickListener() {
@@ -52,17 +52,17 @@ public class ThemeWindow extends BasePopupWindow implements View.OnClickListener
                 dismiss();
             }
         });
-        this.setContentView(v_publicComment);
+        this.setContentView(v_content);
         // Attributes are set before the theme views are looked up; the order does not matter for
         // the lookups, since they read the already inflated view.
         this.setPopupAttribute(mContext, windowHeight);
-        xn_view = (TextView) v_publicComment.findViewById(R.id.xn_view);
+        xn_view = (TextView) v_content.findViewById(R.id.xn_view);
         xn_view.setOnClickListener(this);
-        sr_view = (TextView) v_publicComment.findViewById(R.id.sr_view);
+        sr_view = (TextView) v_content.findViewById(R.id.sr_view);
         sr_view.setOnClickListener(this);
-        sd_view = (TextView) v_publicComment.findViewById(R.id.sd_view);
+        sd_view = (TextView) v_content.findViewById(R.id.sd_view);
         sd_view.setOnClickListener(this);
-        sa_view = (TextView) v_publicComment.findViewById(R.id.sa_view);
+        sa_view = (TextView) v_content.findViewById(R.id.sa_view);
         sa_view.setOnClickListener(this);
 
     }

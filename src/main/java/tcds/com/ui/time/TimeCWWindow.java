@@ -17,7 +17,7 @@ import tcds.com.ui.ActivityManager;
 public class TimeCWWindow extends BasePopupWindow implements View.OnClickListener {
 
     private Context mContext;
-    private View v_publicComment;
+    private View v_content;
     private LayoutInflater layoutInflater;
     private TextView cancelView;
     private TextView confirmView;
@@ -44,17 +44,17 @@ public class TimeCWWindow extends BasePopupWindow implements View.OnClickListene
 
     private void initView() {
         layoutInflater = LayoutInflater.from(mContext);
-        v_publicComment = layoutInflater.inflate(R.layout.view_time_chewei, null);
+        v_content = layoutInflater.inflate(R.layout.view_time_chewei, null);
         int windowHeight = ActivityManager.getInstance().getTopActivity().getResources()
                 .getDisplayMetrics().heightPixels;
-        final LinearLayout datetime_layout = (LinearLayout) v_publicComment.findViewById(R.id.datetime_layout);
+        final LinearLayout datetime_layout = (LinearLayout) v_content.findViewById(R.id.datetime_layout);
 
         ViewGroup.LayoutParams layoutParams = datetime_layout.getLayoutParams();
         // The picker panel takes a third of the screen plus 15 px, for example 1920 / 3 + 15 =
         // 655.
         layoutParams.height = windowHeight / 3 + 15;
         datetime_layout.setLayoutParams(layoutParams);
-        RelativeLayout all_bg=(RelativeLayout)v_publicComment.findViewById(R.id.all_bg);
+        RelativeLayout all_bg=(RelativeLayout)v_content.findViewById(R.id.all_bg);
         all_bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,17 +63,17 @@ public class TimeCWWindow extends BasePopupWindow implements View.OnClickListene
                 dismiss();
             }
         });
-        this.setContentView(v_publicComment);
+        this.setContentView(v_content);
         this.setPopupAttribute(mContext, windowHeight);
-        cancelView = (TextView) v_publicComment.findViewById(R.id.cancel_view);
+        cancelView = (TextView) v_content.findViewById(R.id.cancel_view);
         cancelView.setOnClickListener(this);
-        confirmView = (TextView) v_publicComment.findViewById(R.id.confirm_view);
+        confirmView = (TextView) v_content.findViewById(R.id.confirm_view);
         confirmView.setOnClickListener(this);
 
     }
 
     private void initData() {
-        wheelMain = new WheelMain2(v_publicComment, type);
+        wheelMain = new WheelMain2(v_content, type);
         // Set before initDateTimePicker, which can use the screen height to size the wheels.
         wheelMain.screenheight = ActivityManager.getInstance().getTopActivity().getResources()
                 .getDisplayMetrics().heightPixels;

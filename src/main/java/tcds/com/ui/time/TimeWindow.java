@@ -20,7 +20,7 @@ import tcds.com.ui.ActivityManager;
  */
 public class TimeWindow extends BasePopupWindow implements View.OnClickListener {
     private LayoutInflater layoutInflater;
-    private View v_publicComment;
+    private View v_content;
     private Context mContext;
     private OnChoiceClickListener mListener;
     private int type;
@@ -37,15 +37,15 @@ public class TimeWindow extends BasePopupWindow implements View.OnClickListener 
 
     private void initView() {
         layoutInflater = LayoutInflater.from(mContext);
-        v_publicComment = layoutInflater.inflate(R.layout.view_time, null);
+        v_content = layoutInflater.inflate(R.layout.view_time, null);
         int height = ActivityManager.getInstance().getTopActivity().getResources().getDisplayMetrics().heightPixels;
-        LinearLayout datetime_layout = (LinearLayout) v_publicComment.findViewById(R.id.datetime_layout);
+        LinearLayout datetime_layout = (LinearLayout) v_content.findViewById(R.id.datetime_layout);
         ViewGroup.LayoutParams layoutParams = datetime_layout.getLayoutParams();
         // Sizes the wheel area to a third of the screen height plus 15 pixels, so 1920 pixels
         // gives 655.
         layoutParams.height = height / 3 + 15;
         datetime_layout.setLayoutParams(layoutParams);
-        RelativeLayout all_bg = (RelativeLayout) v_publicComment.findViewById(R.id.all_bg);
+        RelativeLayout all_bg = (RelativeLayout) v_content.findViewById(R.id.all_bg);
         // Tapping the background outside the picker closes the popup without calling the listener.
         all_bg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,17 +53,17 @@ public class TimeWindow extends BasePopupWindow implements View.OnClickListener 
                 dismiss();
             }
         });
-        setContentView(v_publicComment);
+        setContentView(v_content);
         // Content view must be set before the popup attributes are applied with the screen height.
         setPopupAttribute(mContext, height);
-        cancelView = (TextView) v_publicComment.findViewById(R.id.cancel_view);
+        cancelView = (TextView) v_content.findViewById(R.id.cancel_view);
         cancelView.setOnClickListener(this);
-        confirmView = (TextView) v_publicComment.findViewById(R.id.confirm_view);
+        confirmView = (TextView) v_content.findViewById(R.id.confirm_view);
         confirmView.setOnClickListener(this);
     }
 
     private void initData() {
-        wheelMain = new WheelMain(v_publicComment, type);
+        wheelMain = new WheelMain(v_content, type);
         wheelMain.screenheight = ActivityManager.getInstance().getTopActivity().getResources().getDisplayMetrics().heightPixels;
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
