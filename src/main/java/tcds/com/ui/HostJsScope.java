@@ -110,7 +110,7 @@ public class HostJsScope {
 		// The inflated layout is only used as the anchor view for showAtLocation and is never
 		// attached to a window.
 		View form = LayoutInflater.from(webView.getContext()).inflate(R.layout.activity_web, null);
-		TimeWindow mPublicCommentPopupWindow=new TimeWindow(webView.getContext(),form,type,new TimeWindow.OnChoiceClickListener() {
+		TimeWindow popupWindow=new TimeWindow(webView.getContext(),form,type,new TimeWindow.OnChoiceClickListener() {
 			@Override
 			public void onClick(String tag) {
 				try {
@@ -123,12 +123,12 @@ public class HostJsScope {
 				}
 			}
 		});
-		mPublicCommentPopupWindow.showAtLocation(form, Gravity.BOTTOM, 0, 0);
+		popupWindow.showAtLocation(form, Gravity.BOTTOM, 0, 0);
 	}
 
 	static public void chooseCWTime(final WebView webView,int type, final JsCallback callback) {
 		View form = LayoutInflater.from(webView.getContext()).inflate(R.layout.activity_web, null);
-		TimeCWWindow mPublicCommentPopupWindow=new TimeCWWindow(webView.getContext(),form,type,new TimeCWWindow.OnChoiceClickListener() {
+		TimeCWWindow popupWindow=new TimeCWWindow(webView.getContext(),form,type,new TimeCWWindow.OnChoiceClickListener() {
 			@Override
 			public void onClick(String tag) {
 				try {
@@ -139,11 +139,11 @@ public class HostJsScope {
 				}
 			}
 		});
-		mPublicCommentPopupWindow.showAtLocation(form, Gravity.BOTTOM, 0, 0);
+		popupWindow.showAtLocation(form, Gravity.BOTTOM, 0, 0);
 	}
 	static public void chooseTheme(final WebView webView,int type, final JsCallback callback) {
 		View form = LayoutInflater.from(webView.getContext()).inflate(R.layout.activity_web, null);
-		ThemeWindow mPublicCommentPopupWindow=new ThemeWindow(webView.getContext(),form,new ThemeWindow.OnChoiceClickListener() {
+		ThemeWindow popupWindow=new ThemeWindow(webView.getContext(),form,new ThemeWindow.OnChoiceClickListener() {
 			@Override
 			public void onClick(String tag) {
 				try {
@@ -154,7 +154,7 @@ public class HostJsScope {
 				}
 			}
 		});
-		mPublicCommentPopupWindow.showAtLocation(form, Gravity.BOTTOM, 0, 0);
+		popupWindow.showAtLocation(form, Gravity.BOTTOM, 0, 0);
 	}
 	/**
 	 * The type and callback arguments are accepted but not passed on; the preview window reports
@@ -162,15 +162,15 @@ public class HostJsScope {
 	 */
 	static public void chooseThemeOK(final WebView webView,int type,final String theme, final JsCallback callback) {
 		View form = LayoutInflater.from(webView.getContext()).inflate(R.layout.activity_web, null);
-		ThemeOKWindow mPublicCommentPopupWindow=new ThemeOKWindow(webView.getContext(),form,theme);
-		mPublicCommentPopupWindow.showAtLocation(form, Gravity.BOTTOM, 0, 0);
+		ThemeOKWindow popupWindow=new ThemeOKWindow(webView.getContext(),form,theme);
+		popupWindow.showAtLocation(form, Gravity.BOTTOM, 0, 0);
 	}
 	/**
 	 * Null text arguments leave the layout's default text in place rather than clearing it.
 	 */
 	static public void chooseStop(final WebView webView, final String addr_txt_info,final String addr_info,final String price,final JsCallback callback) {
 		View form = LayoutInflater.from(webView.getContext()).inflate(R.layout.activity_web, null);
-		StopWindow mPublicCommentPopupWindow=new StopWindow(webView.getContext(),form,addr_txt_info,addr_info,price,new StopWindow.OnChoiceClickListener() {
+		StopWindow popupWindow=new StopWindow(webView.getContext(),form,addr_txt_info,addr_info,price,new StopWindow.OnChoiceClickListener() {
 			@Override
 			public void onClick(String tag) {
 				try {
@@ -181,6 +181,6 @@ public class HostJsScope {
 				}
 			}
 		});
-		mPublicCommentPopupWindow.showAtLocation(form, Gravity.BOTTOM, 0, 0);
+		popupWindow.showAtLocation(form, Gravity.BOTTOM, 0, 0);
 	}
 }
