@@ -50,12 +50,12 @@ public class ThemeOKWindow extends BasePopupWindow implements View.OnClickListen
         }
         int windowHeight = ActivityManager.getInstance().getTopActivity().getResources()
                 .getDisplayMetrics().heightPixels;
-        final LinearLayout datetime_layout = (LinearLayout) v_content.findViewById(R.id.theme_layout);
+        final LinearLayout theme_layout = (LinearLayout) v_content.findViewById(R.id.theme_layout);
 
         // The layout is stretched to the full screen height, so the preview fills the whole popup.
-        ViewGroup.LayoutParams layoutParams = datetime_layout.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = theme_layout.getLayoutParams();
         layoutParams.height = windowHeight ;
-        datetime_layout.setLayoutParams(layoutParams);
+        theme_layout.setLayoutParams(layoutParams);
         RelativeLayout all_bg=(RelativeLayout)v_content.findViewById(R.id.all_bg);
         all_bg.setOnClickListener(new View.OnClickListener() {
             @Override
