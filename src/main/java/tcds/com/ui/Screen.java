@@ -6,8 +6,8 @@ package tcds.com.ui;
 public class Screen {
 	private int width;
 	private int height;
-	public Screen(int widht,int height){
-		this.width=widht;
+	public Screen(int width,int height){
+		this.width=width;
 		this.height=height;
 	}
 

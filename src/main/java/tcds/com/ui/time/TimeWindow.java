@@ -26,10 +26,10 @@ public class TimeWindow extends BasePopupWindow implements View.OnClickListener 
     private int type;
     private WheelMain wheelMain;
 
-    public TimeWindow(Context context, View aligenv, int type, OnChoiceClickListener lstn) {
-        super(aligenv);
+    public TimeWindow(Context context, View view, int type, OnChoiceClickListener listener) {
+        super(view);
         mContext = context;
-        mListener = lstn;
+        mListener = listener;
         this.type = type;
         initView();
         initData();
